@@ -15,6 +15,7 @@ import com.selvarix.jmttly.ad.AdUtil
 import com.selvarix.jmttly.base.EngineFragment
 import com.selvarix.jmttly.base.throttleClick
 import com.selvarix.jmttly.comic.BannerViewPagerAdapter
+import com.selvarix.jmttly.comic.ComicApi
 import com.selvarix.jmttly.comic.ComicDetailActivity
 import com.selvarix.jmttly.comic.RecommendBookAdapter
 import com.selvarix.jmttly.comic.bean.BookItemBean
@@ -211,7 +212,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
      * 获取系列封面URL
      */
     fun getSeriesThumbnail(seriesId: String) {
-        val thumbnailUrl = "https://comics.example/api/v1/series/${seriesId}/thumbnail"
+        val thumbnailUrl = "${ComicApi.baseUrl}/api/v1/series/${seriesId}/thumbnail"
         Log.d("HomePageFragment", "设置封面URL: $thumbnailUrl for seriesId: $seriesId")
         
         // 找到对应的书籍并更新封面URL
@@ -313,7 +314,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
      * 获取推荐系列封面URL
      */
     fun getRecommendSeriesThumbnail(seriesId: String) {
-        val thumbnailUrl = "https://comics.example/api/v1/series/${seriesId}/thumbnail"
+        val thumbnailUrl = "${ComicApi.baseUrl}/api/v1/series/${seriesId}/thumbnail"
         Log.d("HomePageFragment", "设置推荐封面URL: $thumbnailUrl for seriesId: $seriesId")
         
         // 找到对应的书籍并更新封面URL
@@ -428,7 +429,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
      * 获取排名系列封面URL
      */
     fun getRankingSeriesThumbnail(seriesId: String) {
-        val thumbnailUrl = "https://comics.example/api/v1/series/${seriesId}/thumbnail"
+        val thumbnailUrl = "${ComicApi.baseUrl}/api/v1/series/${seriesId}/thumbnail"
         Log.d("HomePageFragment", "设置排名封面URL: $thumbnailUrl for seriesId: $seriesId")
 
         // 找到对应的书籍并更新封面URL

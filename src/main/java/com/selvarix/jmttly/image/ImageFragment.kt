@@ -75,7 +75,7 @@ class ImageFragment: EngineFragment<FragmentImageBinding>(R.layout.fragment_imag
                 // 启动详情Activity，传递图片资源ID和标题
                 WallpaperDetailActivity.start(
                     context = requireContext(),
-                    imageResId = item.imageRes,
+                    imageRes = item.imageRes,
                     title = item.title
                 )
             }
