@@ -11,12 +11,13 @@ import com.selvarix.jmttly.homepage.HomePageFragment
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Lets the main looper run until condition holds, for at most timeoutMs of real time. */
+/** Lets the main looper run, 10 ms of its clock a step, until condition holds (at most timeoutMs of real time). */
 fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         if (condition()) return
         Thread.sleep(20)
     }

@@ -51,19 +51,17 @@ class ComicCategoryActivity : EngineActivity<ActivityComicCategoryBinding>(R.lay
         val channelName = channelNames[index]
         CoroutineScope(Dispatchers.Main).launch {
             try {
-                val items = withContext(Dispatchers.IO) {
+                val details = withContext(Dispatchers.IO) {
                     ComicApi.get("/api/v1/collections?search=$channelName").getAsJsonArray("content")
                         .map { it.asJsonObject }
                         .first { it.get("name").asString == channelName }
-                        .getAsJsonArray("seriesIds").map { id ->
-                            val detail = ComicApi.get("/api/v1/series/${id.asString}")
-                            val book = BookItemBean(id = id.asString, coverUrl = ComicApi.thumbnailUrl(id.asString))
-                            book.applyDetail(detail)
-                            RecentUpdateItem(book, getString(R.string.chapter_count, detail.get("booksCount").asInt),
-                                book.status, book.viewCount)
-                        }
+                        .getAsJsonArray("seriesIds").map { ComicApi.get("/api/v1/series/${it.asString}") }
                 }
-                adapter.submitList(items)
+                adapter.submitList(details.map { detail ->
+                    val id = detail.get("id").asString
+                    val book = BookItemBean(id = id, coverUrl = ComicApi.thumbnailUrl(id)).apply { applyDetail(detail) }
+                    RecentUpdateItem(book, getString(R.string.chapter_count, detail.get("booksCount").asInt), book.status, book.viewCount)
+                })
             } catch (e: Exception) {
                 Log.e("ComicCategoryActivity", "分类加载失败: $channelName", e)
             }

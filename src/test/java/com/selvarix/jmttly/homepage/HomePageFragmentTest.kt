@@ -40,14 +40,16 @@ class HomePageFragmentTest {
         waitFor { home.bannerBooks.size == 3 && home.bannerBooks.all { it.description.isNotEmpty() } }
         assertEquals(listOf("s1", "s2", "s3"), home.bannerBooks.map { it.id })
         assertEquals("${server.url()}/api/v1/series/s2/thumbnail", home.bannerBooks[1].coverUrl)
-        assertEquals(1f, home.binding.indicator1.alpha)
+        val indicators = listOf(home.binding.indicator1, home.binding.indicator2, home.binding.indicator3)
+        val before = home.binding.vpBanner.currentItem
+        assertEquals(1f, indicators[before % 3].alpha)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertEquals(1, home.binding.vpBanner.currentItem)
-        assertEquals(1f, home.binding.indicator2.alpha)
-        assertEquals(0.5f, home.binding.indicator1.alpha)
+        val now = home.binding.vpBanner.currentItem
+        assertEquals(before + 1, now)
+        assertEquals(listOf(1f, 0.5f, 0.5f), (0 until 3).map { indicators[(now + it) % 3].alpha })
         val pages = home.binding.vpBanner.getChildAt(0) as RecyclerView
-        waitFor { pages.findViewHolderForAdapterPosition(1) != null }
-        assertOpensDetail(activity, "s2") { pages.findViewHolderForAdapterPosition(1)!!.itemView.performClick() }
+        waitFor { pages.findViewHolderForAdapterPosition(now) != null }
+        assertOpensDetail(activity, home.bannerBooks[now % 3].id) { pages.findViewHolderForAdapterPosition(now)!!.itemView.performClick() }
     }
 
     @Test
