@@ -1,6 +1,7 @@
 // Stand-in for the comic server: a loopback HTTP server (the JDK's com.sun.net.httpserver) that
 // answers the app's /api/v1 requests from catalogue.json, computing each answer from the request.
-// Images are one-colour PNGs in the series' colour; unknown ids and paths answer 404.
+// Images are one-colour PNGs in the series' colour; unknown ids and paths answer 404, and a
+// request without an X-API-Key header 401.
 package comicserver;
 
 import com.google.gson.JsonArray;
@@ -51,6 +52,10 @@ public class ComicServer {
     private void handle(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().substring("/api/v1/".length()).split("/");
         String query = exchange.getRequestURI().getQuery();
+        if (exchange.getRequestHeaders().getFirst("X-API-Key") == null) {
+            send(exchange, 401, "application/json", "{\"error\":\"X-API-Key missing\"}".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         try {
             if (path[0].equals("series") && path.length == 1) {
                 int size = Integer.parseInt(param(query, "size", "20"));
