@@ -1,6 +1,7 @@
 package com.selvarix.jmttly.homepage
 
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.selvarix.jmttly.R
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,9 +90,11 @@ class HomePageFragmentTest {
 
     @Test
     fun serverAnswering404OrUnreachableLeavesSectionsEmpty() {
+        fun failures() = ShadowLog.getLogsForTag("HomePageFragment").count { it.type == Log.ERROR }
         for (url in listOf(server.url() + "/missing", "http://127.0.0.1:1")) {
+            val before = failures()
             val (_, home) = startHome(url)
-            repeat(20) { waitFor { true }; Thread.sleep(20) }
+            waitFor { failures() == before + 3 } // the banner, the recommendations and the first ranking tab
             assertTrue(home.bannerBooks.isEmpty() && home.recommendBooks.isEmpty() && home.rankingItems.isEmpty())
             assertEquals(View.VISIBLE, home.binding.llHistoryEmptyHome.visibility)
         }

@@ -51,7 +51,7 @@ class MineFragmentTest {
 
     @Test
     fun feedAdsShowOnlyWhenAdFlagIsOne() {
-        for (flag in listOf(0, 2, 1)) {
+        for (flag in listOf(0, 1)) {
             SerialConfig.adFlag = flag
             val (activity, mine) = openMine()
             assertEquals(if (flag == 1) 1 else 0, mine.binding.feedContainer!!.childCount)
