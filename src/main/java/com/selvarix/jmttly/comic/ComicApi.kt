@@ -30,6 +30,12 @@ object ComicApi {
         }
     }
 
+    /** The series ids of the channel (a collection) named channelName, in rank order. */
+    fun channelSeriesIds(channelName: String): List<String> =
+        get("/api/v1/collections?search=$channelName").getAsJsonArray("content").map { it.asJsonObject }
+            .first { it.get("name").asString == channelName }
+            .getAsJsonArray("seriesIds").map { it.asString }
+
     fun thumbnailUrl(seriesId: String) = "$baseUrl/api/v1/series/$seriesId/thumbnail"
 
     fun pageUrl(bookId: String, page: Int) = "$baseUrl/api/v1/books/$bookId/pages/$page"

@@ -52,10 +52,7 @@ class ComicCategoryActivity : EngineActivity<ActivityComicCategoryBinding>(R.lay
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val details = withContext(Dispatchers.IO) {
-                    ComicApi.get("/api/v1/collections?search=$channelName").getAsJsonArray("content")
-                        .map { it.asJsonObject }
-                        .first { it.get("name").asString == channelName }
-                        .getAsJsonArray("seriesIds").map { ComicApi.get("/api/v1/series/${it.asString}") }
+                    ComicApi.channelSeriesIds(channelName).map { ComicApi.get("/api/v1/series/$it") }
                 }
                 adapter.submitList(details.map { detail ->
                     val id = detail.get("id").asString

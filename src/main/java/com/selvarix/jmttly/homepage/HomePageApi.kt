@@ -79,12 +79,7 @@ suspend fun HomePageFragment.fetchRecommendSeriesDetail(seriesId: String) {
 /** Shows the channel's series in rank order, then fetches each one's cover and details. */
 suspend fun HomePageFragment.fetchRankingDataByChannel(channelName: String) {
     val seriesIds = try {
-        withContext(Dispatchers.IO) {
-            ComicApi.get("/api/v1/collections?search=$channelName").getAsJsonArray("content")
-                .map { it.asJsonObject }
-                .first { it.get("name").asString == channelName }
-                .getAsJsonArray("seriesIds").map { it.asString }
-        }
+        withContext(Dispatchers.IO) { ComicApi.channelSeriesIds(channelName) }
     } catch (e: Exception) {
         Log.e(TAG, "排行数据加载失败: $channelName", e)
         return
