@@ -33,8 +33,7 @@ class AppStart {
             root.findViewById<RecyclerView>(R.id.rv_ranking_list).adapter!!.itemCount > 0 &&
                 root.findViewById<RecyclerView>(R.id.rv_rem_book_list).adapter!!.itemCount > 0
         }
-        val end = System.currentTimeMillis() + 3000
-        while (System.currentTimeMillis() < end) waitFor { true }.also { Thread.sleep(50) }
+        repeat(60) { waitFor { true }; Thread.sleep(50) } // covers and details arrive
         println("=== 首页 ===")
         shownTexts(root).forEach(::println)
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
