@@ -56,12 +56,14 @@ class ComicDetailActivity : EngineActivity<ActivityComicDetailBinding>(R.layout.
     override fun initData() {
         CoroutineScope(Dispatchers.Main).launch {
             try {
-                val detail = withContext(Dispatchers.IO) { ComicApi.get("/api/v1/series/${book.id}") }
-                val books = withContext(Dispatchers.IO) { ComicApi.get("/api/v1/series/${book.id}/books") }
+                val (detail, books) = withContext(Dispatchers.IO) {
+                    ComicApi.get("/api/v1/series/${book.id}") to ComicApi.get("/api/v1/series/${book.id}/books")
+                }
                 book.applyDetail(detail)
                 book.coverUrl = ComicApi.thumbnailUrl(book.id)
                 chapters.clear()
-                books.getAsJsonArray("content").mapTo(chapters) { Gson().fromJson(it, ChapterBean::class.java) }
+                val gson = Gson()
+                books.getAsJsonArray("content").mapTo(chapters) { gson.fromJson(it, ChapterBean::class.java) }
                 showBook()
                 binding.rvChapterList.adapter?.notifyDataSetChanged()
             } catch (e: Exception) {
