@@ -12,6 +12,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.selvarix.jmttly.R;
+import com.selvarix.jmttly.comic.ComicApi;
 
 /**
  * Static helpers that load images into an ImageView through Glide. If Glide fails on a String
@@ -92,8 +93,8 @@ public class ImageLoadUtil {
         // 清除之前的图片，避免显示错误的图片
         Glide.with(iv.getContext()).clear(iv);
 
-        // The view is cleared just before this, so an earlier request cannot finish into it after
-        // this one starts.
+        // The view is cleared just before this, so an earlier request, its OkHttp retry included,
+        // cannot finish into it after this one starts.
         Glide.with(iv.getContext())
                 .load(processedObj)
                 .apply(options)
@@ -109,7 +110,7 @@ public class ImageLoadUtil {
                         
                         // 尝试使用OkHttp作为备选方案
                         if (obj instanceof String) {
-                            loadImageWithOkHttp((String) obj, iv);
+                            loadImageWithOkHttp((String) obj, iv, target);
                         }
                         
                         // 不设置默认图，避免显示错误的图片
@@ -129,10 +130,12 @@ public class ImageLoadUtil {
 
     /**
      * Runs on a new thread with 10 s connect and read timeouts and a new client per call. Every
-     * failure path posts R.mipmap.ic_app to the view instead.
+     * failure path posts R.mipmap.ic_app to the view instead, unless the view has been given
+     * another request (target's) since this one failed.
      */
-    private static void loadImageWithOkHttp(String imageUrl, ImageView imageView) {
+    private static void loadImageWithOkHttp(String imageUrl, ImageView imageView, Target<Drawable> target) {
         android.util.Log.d("ImageLoadUtil", "尝试使用OkHttp加载图片: " + imageUrl);
+        final com.bumptech.glide.request.Request failedRequest = target.getRequest();
         
         new Thread(() -> {
             try {
@@ -141,11 +144,14 @@ public class ImageLoadUtil {
                         .readTimeout(10, java.util.concurrent.TimeUnit.SECONDS)
                         .build();
                 
-                okhttp3.Request request = new okhttp3.Request.Builder()
+                okhttp3.Request.Builder builder = new okhttp3.Request.Builder()
                         .url(imageUrl)
-                        .addHeader("Accept", "*/*")
-                        .addHeader("X-API-Key", "YOUR_API_KEY")
-                        .build();
+                        .addHeader("Accept", "*/*");
+                // The API key goes to the comic server alone, never to another host.
+                if (imageUrl.startsWith(ComicApi.baseUrl + "/")) {
+                    builder.addHeader("X-API-Key", "YOUR_API_KEY");
+                }
+                okhttp3.Request request = builder.build();
                 
                 // execute() blocks, which is why this runs off the main thread. Network errors and
                 // timeouts throw into the outer catch.
@@ -174,7 +180,7 @@ public class ImageLoadUtil {
                         imageView.post(() -> {
                             try {
                                 // 检查ImageView是否仍然有效
-                                if (imageView.getContext() != null && !bitmap.isRecycled()) {
+                                if (imageView.getContext() != null && !bitmap.isRecycled() && target.getRequest() == failedRequest) {
                                     imageView.setImageBitmap(bitmap);
                                     android.util.Log.d("ImageLoadUtil", "OkHttp图片加载成功: " + imageUrl);
                                 } else {
@@ -194,7 +200,7 @@ public class ImageLoadUtil {
                         android.util.Log.w("ImageLoadUtil", "OkHttp无法解码图片或Bitmap已回收: " + imageUrl);
                         imageView.post(() -> {
                             try {
-                                imageView.setImageResource(R.mipmap.ic_app);
+                                if (target.getRequest() == failedRequest) imageView.setImageResource(R.mipmap.ic_app);
                             } catch (Exception e) {
                                 android.util.Log.e("ImageLoadUtil", "设置默认图片时发生异常", e);
                             }
@@ -204,7 +210,7 @@ public class ImageLoadUtil {
                     android.util.Log.w("ImageLoadUtil", "OkHttp请求失败: " + response.code() + " - " + imageUrl);
                     imageView.post(() -> {
                         try {
-                            imageView.setImageResource(R.mipmap.ic_app);
+                            if (target.getRequest() == failedRequest) imageView.setImageResource(R.mipmap.ic_app);
                         } catch (Exception e) {
                             android.util.Log.e("ImageLoadUtil", "设置默认图片时发生异常", e);
                         }
@@ -219,7 +225,7 @@ public class ImageLoadUtil {
                 android.util.Log.e("ImageLoadUtil", "OkHttp加载图片异常: " + imageUrl, e);
                 imageView.post(() -> {
                     try {
-                        imageView.setImageResource(R.mipmap.ic_app);
+                        if (target.getRequest() == failedRequest) imageView.setImageResource(R.mipmap.ic_app);
                     } catch (Exception ex) {
                         android.util.Log.e("ImageLoadUtil", "设置默认图片时发生异常", ex);
                     }

@@ -2,20 +2,30 @@ package com.selvarix.jmttly.comic.utils
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.widget.ImageView
 import com.selvarix.jmttly.R
+import com.selvarix.jmttly.comic.ComicApi
 import com.selvarix.jmttly.waitFor
+import com.sun.net.httpserver.Headers
+import com.sun.net.httpserver.HttpServer
 import comicserver.ComicServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
 import java.util.Base64
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,8 +33,29 @@ class ImageLoadUtilTest {
     private val server = ComicServer(0)
     private val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
 
+    /** Another host: answers each request 404, the OkHttp retry (its second) once released. */
+    private val otherRequests = CopyOnWriteArrayList<Headers>()
+    private val release = CountDownLatch(1)
+    private val other = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            otherRequests.add(exchange.requestHeaders)
+            if (otherRequests.size > 1) release.await()
+            exchange.sendResponseHeaders(404, -1)
+            exchange.close()
+        }
+        executor = Executors.newCachedThreadPool()
+        start()
+    }
+    private val otherUrl = "http://127.0.0.1:${other.address.port}/cover.png"
+
+    init {
+        ComicApi.baseUrl = server.url()
+    }
+
     @After
     fun stopServer() {
+        release.countDown()
+        other.stop(0)
         server.stop()
     }
 
@@ -62,5 +93,22 @@ class ImageLoadUtilTest {
         for (url in listOf("${server.url()}/api/v1/series/s1", "${server.url()}/api/v1/series/none/thumbnail")) {
             assertEquals(R.mipmap.ic_app, shadowOf(load(url).drawable).createdFromResId)
         }
+    }
+
+    @Test
+    fun otherHostsGetNoApiKeyAndALateRetryLeavesTheNewerImage() {
+        val view = ImageView(activity)
+        activity.setContentView(view)
+        ImageLoadUtil.showImgWithDefault(view, otherUrl)
+        waitFor { otherRequests.size == 2 } // Glide was refused; its retry waits for an answer
+        ImageLoadUtil.showImgWithDefault(view, "${server.url()}/api/v1/series/s1/thumbnail")
+        waitFor { view.drawable != null }
+        val newer = view.drawable
+        release.countDown()
+        waitFor { ShadowLog.getLogsForTag("ImageLoadUtil").any { it.msg.startsWith("OkHttp请求失败") } }
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(newer, view.drawable)
+        assertEquals(listOf(null, null), otherRequests.map { it.getFirst("X-API-Key") })
     }
 }
