@@ -124,7 +124,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
         }
 
         initTabs()
-        getRecommendDate()
+        getRecommendData()
         
         // The feed ad is requested only when adFlag is exactly 1.
         if (SerialConfig.adFlag == 1){
@@ -192,14 +192,14 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
                 }
             }
         })
-        getBannerDate()
+        getBannerData()
 
     }
 
     /**
      * 获取轮播图数据（漫画图片）
      */
-    private fun getBannerDate(){
+    private fun getBannerData(){
         CoroutineScope(Dispatchers.Main).launch {
             // fetchBannerBooks runs on the IO dispatcher, and the launch itself starts on Main.
             withContext(Dispatchers.IO){
@@ -302,7 +302,7 @@ class HomePageFragment : EngineFragment<FragmentHomepageBinding>(R.layout.fragme
     /**
      * 获取推荐漫画数据（漫画图片）
      */
-    private fun getRecommendDate(){
+    private fun getRecommendData(){
         CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.IO){
                 fetchRecommendBooks()
