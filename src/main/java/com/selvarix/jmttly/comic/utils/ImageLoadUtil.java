@@ -60,8 +60,7 @@ public class ImageLoadUtil {
                         String base64Data = url.substring(commaIndex + 1);
                         // Base64.decode throws on malformed input. The catch below then leaves
                         // processedObj as the original String.
-                        byte[] decodedBytes = android.util.Base64.decode(base64Data, android.util.Base64.DEFAULT);
-                        processedObj = decodedBytes;
+                        processedObj = android.util.Base64.decode(base64Data, android.util.Base64.DEFAULT);
                     }
                 } catch (Exception e) {
                     // 如果解析失败，使用原始URL
@@ -80,12 +79,11 @@ public class ImageLoadUtil {
                 
                 if (shouldUseHeaders) {
                     // 使用GlideUrl添加API密钥请求头
-                    GlideUrl glideUrl = new GlideUrl(url,
+                    processedObj = new GlideUrl(url,
                             new LazyHeaders.Builder()
                                     .addHeader("Accept", "*/*")
                                     .addHeader("X-API-Key", "YOUR_API_KEY")
                                     .build());
-                    processedObj = glideUrl;
                 }
             }
         }
