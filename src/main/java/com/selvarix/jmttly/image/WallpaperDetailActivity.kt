@@ -65,9 +65,8 @@ class WallpaperDetailActivity : EngineToolbarActivity<ActivityWallpaperDetailBin
         }
         
         // 获取传递过来的数据
-        val imageRes = intent.getIntExtra(EXTRA_IMAGE_RES, 0)
         // A missing extra gives 0, which skips setImageResource below.
-        currentImageRes = imageRes
+        currentImageRes = intent.getIntExtra(EXTRA_IMAGE_RES, 0)
         val title = intent.getStringExtra(EXTRA_TITLE) ?: ""
         
         // 设置工具栏背景色为深灰色
@@ -162,7 +161,6 @@ class WallpaperDetailActivity : EngineToolbarActivity<ActivityWallpaperDetailBin
         val fileName = "wallpaper_${System.currentTimeMillis()}.jpg"
 
         // 3. 构建MediaStore相册记录
-        val contentResolver = contentResolver
         val contentValues = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, fileName) // 文件名
             put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg") // MIME类型
