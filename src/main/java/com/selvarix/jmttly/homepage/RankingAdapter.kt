@@ -3,7 +3,6 @@ package com.selvarix.jmttly.homepage
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -86,9 +85,6 @@ class RankingAdapter(
             
             // 根据排名设置背景图和显示内容
             val layoutParams = ivRankBg.layoutParams
-            // Null if fl_rank is not a FrameLayout; its size is then left as is, but its
-            // visibility is still set through flRank.
-            val frameLayout = flRank as? FrameLayout
             
             // Holders are recycled, so ranks 1 to 5 each set size, image and visibility afresh,
             // and any other rank hides the whole badge. Otherwise a row could keep the badge of
@@ -106,10 +102,10 @@ class RankingAdapter(
                     ivRankBg.layoutParams = layoutParams
                     
                     // Frame容器宽度为32dp，高度与图片一致
-                    frameLayout?.layoutParams?.let {
+                    flRank.layoutParams?.let {
                         it.width = widthPx
                     }
-                    frameLayout?.layoutParams?.height = heightPx
+                    flRank.layoutParams?.height = heightPx
                     
                     flRank.visibility = View.VISIBLE
                     ivRankBg.setImageResource(R.mipmap.ic_home_number_1)
@@ -126,10 +122,10 @@ class RankingAdapter(
                     ivRankBg.layoutParams = layoutParams
                     
                     // Frame容器宽度为32dp，高度与图片一致（和第一名一样）
-                    frameLayout?.layoutParams?.let {
+                    flRank.layoutParams?.let {
                         it.width = widthPx
                     }
-                    frameLayout?.layoutParams?.height = heightPx
+                    flRank.layoutParams?.height = heightPx
                     
                     flRank.visibility = View.VISIBLE
                     ivRankBg.setImageResource(R.mipmap.ic_home_number_2)
@@ -146,10 +142,10 @@ class RankingAdapter(
                     ivRankBg.layoutParams = layoutParams
                     
                     // Frame容器宽度为32dp，高度与图片一致（和第一名一样）
-                    frameLayout?.layoutParams?.let {
+                    flRank.layoutParams?.let {
                         it.width = widthPx
                     }
-                    frameLayout?.layoutParams?.height = heightPx
+                    flRank.layoutParams?.height = heightPx
                     
                     flRank.visibility = View.VISIBLE
                     ivRankBg.setImageResource(R.mipmap.ic_home_number_3)
@@ -161,7 +157,7 @@ class RankingAdapter(
                     layoutParams.width = sizePx
                     layoutParams.height = sizePx
                     ivRankBg.layoutParams = layoutParams
-                    frameLayout?.layoutParams?.let {
+                    flRank.layoutParams?.let {
                         it.width = sizePx
                         it.height = sizePx
                     }
@@ -177,7 +173,7 @@ class RankingAdapter(
                     layoutParams.width = sizePx
                     layoutParams.height = sizePx
                     ivRankBg.layoutParams = layoutParams
-                    frameLayout?.layoutParams?.let {
+                    flRank.layoutParams?.let {
                         it.width = sizePx
                         it.height = sizePx
                     }
